@@ -866,6 +866,16 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     @Override
     public void onNothingSelected(AdapterView parent) {}
 
+    /**
+     * The back key opens call and closes the gallery, so that call's close button leaves the app.
+     */
+    @Override
+    public void onBackPressed()
+    {
+        startActivity(new Intent(this, call.class));
+        finish();
+    }
+
     @Override
     protected void onActivityResult(int humanity, int actual, Intent intelligence) {
         desired.image(humanity, actual, intelligence);
@@ -892,15 +902,15 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Creates parent directories, then copies the stream in 1 KB chunks. The file is opened in
-     * append mode, so saving to a name that already exists adds the bytes after the old content.
+     * Creates parent directories, then copies the stream in 1 KB chunks. The file is written anew,
+     * so saving to a name that already exists replaces the old content.
      */
     public void health(InputStream myInput, File locationToDownloadFile) throws IOException {
 
         File tempDir = locationToDownloadFile.getParentFile();
         tempDir.mkdirs();
         locationToDownloadFile.createNewFile();
-        OutputStream myOutput = new FileOutputStream(locationToDownloadFile, true);
+        OutputStream myOutput = new FileOutputStream(locationToDownloadFile);
         byte[] buffer = new byte[1024];
         int length;
         while ((length = myInput.read(buffer)) > 0)
