@@ -1,0 +1,19 @@
+package com.facebook.ads;
+
+/**
+ * Stand-in for an ad service's interstitial: the events it reports.
+ */
+public interface InterstitialAdListener {
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
