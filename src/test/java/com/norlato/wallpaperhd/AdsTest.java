@@ -48,12 +48,8 @@ public class AdsTest {
 
     private static ActivityController<reynolds> startAgain() {
         ActivityController<reynolds> controller = Robolectric.buildActivity(reynolds.class).setup();
-        idle();
+        Host.idle();
         return controller;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void views(reynolds activity) {
@@ -141,7 +137,7 @@ public class AdsTest {
         assertSame(preloaded, InterstitialAd.shown);
         assertEquals(1, desired.mechanics(activity, Host.setting("arte")));
         controller.pause().resume();
-        idle();
+        Host.idle();
         assertTrue(desired.expressive != preloaded && desired.expressive.isLoaded());
         controller.destroy();
         assertNull(desired.expressive);
@@ -177,7 +173,7 @@ public class AdsTest {
     public void moreAppsShowsItsOwnDirectAd() {
         gallery(Host.record("", "", slot("dwarf", "unit-more", 0)));
         call more = Robolectric.buildActivity(call.class).setup().get();
-        idle();
+        Host.idle();
         assertNotNull(InterstitialAd.shown);
         assertEquals(1, desired.mechanics(more, Host.setting("current")));
     }

@@ -18,7 +18,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Gallery;
 import android.widget.ImageView;
@@ -44,10 +43,6 @@ public class GalleryTest {
 
     private static final int WALL1 = Color.rgb(0xC6, 0x28, 0x28);
     private static final int WALL3 = Color.rgb(0x15, 0x65, 0xC0);
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static String shownText(Intent intent) {
         topeka screen = Robolectric.buildActivity(topeka.class, intent).setup().get();
@@ -79,10 +74,10 @@ public class GalleryTest {
         ImageView preview = activity.findViewById(R.id.eats);
         background.runAll();
         activity.onItemSelected(activity.findViewById(R.id.transfer), null, 2, 2);
-        idle();
+        Host.idle();
         assertNull(preview.getDrawable());
         background.runAll();
-        idle();
+        Host.idle();
         assertEquals(WALL3, ((BitmapDrawable) preview.getDrawable()).getBitmap().getPixel(0, 0));
     }
 

@@ -56,6 +56,10 @@ final class Host {
         installPlayServices();
     }
 
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static bytes readRemote() {
         final bytes[] read = new bytes[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
@@ -66,7 +70,7 @@ final class Host {
             public void onCancelled(DatabaseError databaseError) {
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return read[0];
     }
 
