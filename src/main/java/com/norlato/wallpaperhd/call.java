@@ -189,9 +189,10 @@ public class call extends Activity {
         });
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
-        // "shoorsen" must hold a JSON object for winme. Gson returns null for an empty or missing
-        // string, and the field access below needs a non-null object.
-        final winme winme = new Gson().fromJson(preferences.getString("shoorsen", emptyValue), winme.class);
+        // "shoorsen" holds a JSON object for winme. Gson returns null for an empty or missing
+        // string, which reads as an empty record, so no ad is shown.
+        final winme stored = new Gson().fromJson(preferences.getString("shoorsen", emptyValue), winme.class);
+        final winme winme = stored != null ? stored : new winme();
         if (winme.nascar41 == null) {
 
             // poem is always built from a non-null string.

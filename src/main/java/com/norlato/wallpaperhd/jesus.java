@@ -21,6 +21,7 @@ public class jesus extends Activity
   SharedPreferences prefs;
   String resultValue;
   Bundle extras;
+  CountDownTimer timer;
 
   public void onCreate(Bundle paramBundle)
   {
@@ -58,7 +59,7 @@ public class jesus extends Activity
     // Waits the given time once, then returns RESULT_OK to the caller.
     if (timeInMilliseconds > 0L)
     {
-      new CountDownTimer(timeInMilliseconds, timeInMilliseconds)
+      timer = new CountDownTimer(timeInMilliseconds, timeInMilliseconds)
       {
         public void onTick(long paramAnonymousLong)
         {
@@ -80,6 +81,9 @@ public class jesus extends Activity
 
   protected void onDestroy()
   {
+    // A screen left before the wait ends gives no result.
+    if (timer != null)
+      timer.cancel();
     super.onDestroy();
   }
 

@@ -616,15 +616,15 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         switch (v.getId())
         {
             case R.id.derek:
-                // On API 23–28 the public Downloads write in routers needs runtime storage
-                // permission. From API 29 on, retreat inserts through MediaStore with
-                // RELATIVE_PATH, which needs no such permission.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <=28)
+                // Up to API 28 the public Downloads write in routers needs storage permission,
+                // asked at run time from API 23. From API 29 on, retreat inserts through
+                // MediaStore with RELATIVE_PATH, which needs no such permission.
+                if (Build.VERSION.SDK_INT <=28)
                 {
                     if(raghunandan())
                     {
-                        routers(nishkama.getSelectedItemPosition());
-                        courthouse();
+                        if (routers(nishkama.getSelectedItemPosition()))
+                            courthouse();
                     }
                     else
                     {
@@ -637,8 +637,8 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 else
 
                 {
-                    retreat(nishkama.getSelectedItemPosition());
-                    courthouse();
+                    if (retreat(nishkama.getSelectedItemPosition()))
+                        courthouse();
                 }
                 break;
 
@@ -670,7 +670,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void retreat(int Gallery) {
+    private boolean retreat(int Gallery) {
 
 
         Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(Gallery)));
@@ -692,6 +692,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 bm.compress(Bitmap.CompressFormat.JPEG, 100, imageOut);
                 imageOut.flush();
                 imageOut.close();
+                return true;
             }
             catch (FileNotFoundException e)
             {
@@ -704,7 +705,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 Log.i("exception", e.getMessage());
             }
         }
-
+        return false;
     }
 
 
@@ -852,8 +853,8 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         {
             if(insect==1)
             {
-                routers(nishkama.getSelectedItemPosition());
-                courthouse();
+                if (routers(nishkama.getSelectedItemPosition()))
+                    courthouse();
             }
             if(insect==2)
             {
@@ -882,7 +883,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void routers(int Gallery) {
+    private boolean routers(int Gallery) {
 
         Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(Gallery)));
 
@@ -895,8 +896,10 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         try {
             health(imageStream, myDir);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }

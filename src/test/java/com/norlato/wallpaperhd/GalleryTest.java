@@ -133,6 +133,11 @@ public class GalleryTest {
             activity.findViewById(R.id.derek).performClick();
             assertEquals(size, savedFile().length());
             assertEquals(2, Host.prefs().getLong("payas", 0));
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+            savedFile().delete();
+            activity.findViewById(R.id.derek).performClick();
+            assertEquals(size, savedFile().length());
+            assertEquals(3, Host.prefs().getLong("payas", 0));
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }

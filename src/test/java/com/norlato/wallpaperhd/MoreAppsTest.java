@@ -42,6 +42,13 @@ public class MoreAppsTest {
     }
 
     @Test
+    public void moreAppsOpensBeforeAnySettingsRecordIsStored() {
+        call more = Robolectric.buildActivity(call.class).setup().get();
+        more.findViewById(R.id.departed).performClick();
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
     public void anIconOpensItsLinkInTheStoreAppWhenInstalledElseOnTheWeb() {
         Host.loadSettings();
         call more = Robolectric.buildActivity(call.class).setup().get();
