@@ -65,7 +65,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     private ArrayList<Integer> tens;
     private ArrayList<Integer> bowling;
     private Bitmap ears;
-    private chakshu danielle;
+    private DecodeTask danielle;
     int eighth;
     winme mLocalConfig;
     winme belfast;
@@ -100,9 +100,9 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         winchester = getSharedPreferences("laminated", 0);
         baankebihaari = winchester.edit();
-        // Must run before the reads below, which take their values from what enemies() just
+        // Must run before the reads below, which take their values from what loadSettings() just
         // stored.
-        enemies();
+        loadSettings();
         sunshine = "";
         chem = winchester.getString("spell", sunshine);
         sarvesh = winchester.getString("replace", sunshine);
@@ -158,7 +158,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         occurred=0;
         desired.nunavut(this);
-        // clan falls in 1..eighth. vikram clears "opposition" when it exceeds the stored samyak.
+        // clan falls in 1..eighth. requestAds clears "opposition" when it exceeds the stored samyak.
         clan = new Random().nextInt(eighth) + 1;
 
         baankebihaari = winchester.edit();
@@ -197,14 +197,14 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
 
         // The gallery UI is built before any stored or remote record is checked, so it shows even
-        // when vikram never runs.
-        anemia();
+        // when requestAds never runs.
+        buildGallery();
 
         Gson gson = new Gson();
         String jignes = winchester.getString("shoorsen", sunshine);
         parties = new bytes();
         arcadia = (long) 0;
-        // With no stored record, arcadia stays 0 and remembers() below seeds the defaults.
+        // With no stored record, arcadia stays 0 and storeDefaultRecord() below seeds the defaults.
         if (!jignes.equals(sunshine))
         {
             parties.wander = gson.fromJson(jignes, winme.class);
@@ -215,20 +215,20 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         if (arcadia == 0)
         {
-            remembers();
+            storeDefaultRecord();
             arcadia = antigen;
         }
 
-        // Offline, vikram runs only when the stored number has reached antigen.
-        if(!weber())
+        // Offline, requestAds runs only when the stored number has reached antigen.
+        if(!isOnline())
         {
             if(arcadia>=antigen)
-                vikram();
+                requestAds();
         }
         else {
             try {
                 // The Firebase path is taken only when Google Play services report SUCCESS.
-                if (logs(this)) {
+                if (isPlayServicesAvailable(this)) {
                     equations = null;
                     manning = FirebaseDatabase.getInstance();
                     brain = manning.getReference(appleton + winchester.getString("tesco", sunshine)).child("nithik");
@@ -239,23 +239,23 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                             spectator = true;
                             equations = dataSnapshot.getValue(Long.class);
 
-                            // No remote value yet: lauderdale writes the default record. equations
+                            // No remote value yet: writeDefaultRemoteRecord writes the default record. equations
                             // is set locally because that write is asynchronous.
                             if (equations == null) {
-                                lauderdale();
+                                writeDefaultRemoteRecord();
                                 equations = antigen;
                             }
 
                             if (equations.equals(arcadia)) {
-                                vikram();
+                                requestAds();
                             } else {
                                 // A remote value of 999 accepts any local record whose number is
                                 // at least antigen. Any other mismatch fetches the full remote
-                                // record through error().
+                                // record through fetchRemoteRecord().
                                 if (equations == 999 && arcadia >= antigen) {
-                                    vikram();
+                                    requestAds();
                                 } else {
-                                    error();
+                                    fetchRemoteRecord();
                                 }
                             }
                         }
@@ -264,13 +264,13 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                         public void onCancelled(DatabaseError databaseError) {
                             spectator = true;
                             SharedPreferences fahlberg = getSharedPreferences("laminated", 0);
-                            // Error toasts appear only once vikram has set "presumed", which
+                            // Error toasts appear only once requestAds has set "presumed", which
                             // onCreate resets to false.
                             if (fahlberg.getBoolean("presumed", false)) {
                                 Toast.makeText(reynolds.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             if (arcadia >= antigen) {
-                                vikram();
+                                requestAds();
                             }
                         }
                     });
@@ -280,7 +280,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                         Toast.makeText(this, "manipulate", Toast.LENGTH_LONG).show();
                     }
                     if (arcadia >= antigen)
-                        vikram();
+                        requestAds();
                 }
             } catch (Exception ex) {
                 SharedPreferences fahlberg = getSharedPreferences("laminated", 0);
@@ -288,7 +288,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                     Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (arcadia >= antigen)
-                    vikram();
+                    requestAds();
             }
         }
     }
@@ -296,7 +296,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * WRITE appears twice, but only the first grant result is read in onRequestPermissionsResult.
      */
-    private void analogy() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -305,11 +305,11 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
     /**
-     * Builds the same default record as remembers but writes it to the remote node, with nithik =
+     * Builds the same default record as storeDefaultRecord but writes it to the remote node, with nithik =
      * antigen. Runs inside a Firebase callback, so a NumberFormatException from an empty
      * preference is not caught by onCreate's try.
      */
-    private void lauderdale() {
+    private void writeDefaultRemoteRecord() {
         belfast = new winme();
         belfast.samyak = Long.parseLong(winchester.getString("dioxide", sunshine));
         belfast.cast = 0;
@@ -339,7 +339,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * Stores the default record locally as JSON under "shoorsen", with "monitor" = antigen. Every
      * numeric preference read here must parse.
      */
-    private void remembers() {
+    private void storeDefaultRecord() {
         belfast = new winme();
         belfast.samyak = Long.parseLong(winchester.getString("dioxide", sunshine));
         belfast.cast = 0;
@@ -367,10 +367,10 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
 
     /**
-     * Replaces the local record and number with the remote copy. vikram runs only when the
+     * Replaces the local record and number with the remote copy. requestAds runs only when the
      * snapshot decodes; a null snapshot leaves the local state unchanged.
      */
-    private void error() {
+    private void fetchRemoteRecord() {
         manning.getReference(appleton + winchester.getString("tesco", sunshine)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -384,7 +384,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                     baankebihaari.apply();
                     winchester = getSharedPreferences("laminated", 0);
 
-                    vikram();
+                    requestAds();
                 }
 
             }
@@ -402,7 +402,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * Every caller stores a record in "shoorsen" first, so the parse here yields a non-null
      * record.
      */
-    private void vikram() {
+    private void requestAds() {
         String json = winchester.getString("shoorsen", sunshine);
         chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
 
@@ -467,35 +467,35 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-    public boolean raghunandan() {
+    public boolean hasStoragePermission() {
         return ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
-    static void repeated(reynolds oil, Bitmap gangster) {
+    static void setPreviewBitmap(reynolds oil, Bitmap gangster) {
         oil.ears = gangster;
     }
 
 
 
-    static void transplant(reynolds phthalates, chakshu porid) {
+    static void setDecodeTask(reynolds phthalates, DecodeTask porid) {
         phthalates.danielle = porid;
     }
 
 
 
     /**
-     * Sets the wallpaper from full-size resource Gallery. dropping() runs only when setWallpaper
+     * Sets the wallpaper from full-size resource at position. onWallpaperSet() runs only when setWallpaper
      * does not throw.
      */
-    private void godsmack(int Gallery) {
+    private void applyWallpaper(int position) {
 
         try
         {
-            setWallpaper(getResources().openRawResource(bowling.get(Gallery)));
+            setWallpaper(getResources().openRawResource(bowling.get(position)));
             setResult(RESULT_OK);
-            dropping();
+            onWallpaperSet();
 
         } catch (IOException e1) {
             Log.e("spokane", e1.getMessage());
@@ -505,7 +505,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void swedish() {
+    private void showPreloadedAd() {
 
 
         chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
@@ -539,7 +539,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * tens (thumbnails) must resolve every entry, or gallery positions stop matching between the
      * two lists.
      */
-    private void classified(Resources communications, String packagename, int bylaws, int carr) {
+    private void addImageIds(Resources communications, String packagename, int bylaws, int carr) {
         int i, id;
         String str[];
 
@@ -562,11 +562,11 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void opposing() {
+    private void loadImages() {
 
         tens = new ArrayList<>(24);
         bowling = new ArrayList<>(24);
-        classified(
+        addImageIds(
                 getResources(),
                 getApplication().getPackageName(),
                 R.array.bylaws,
@@ -577,7 +577,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Counts a wallpaper set ("solve", "caller") and then opens topeka.
      */
-    public void dropping() {
+    public void onWallpaperSet() {
 
         baankebihaari = winchester.edit();
         baankebihaari.putString("rafael", winchester.getString("bomb", sunshine));
@@ -594,7 +594,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Counts a save ("payas", "hertz") and then opens topeka.
      */
-    public void courthouse() {
+    public void onImageSaved() {
 
         baankebihaari = winchester.edit();
         baankebihaari.putString("rafael", winchester.getString("pieces", sunshine) + winchester.getString("secs", sunshine) + jasper + bandwidth + kissimmee + shocking);
@@ -616,52 +616,52 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         switch (v.getId())
         {
             case R.id.derek:
-                // Up to API 28 the public Downloads write in routers needs storage permission,
-                // asked at run time from API 23. From API 29 on, retreat inserts through
+                // Up to API 28 the public Downloads write in saveToDownloads needs storage permission,
+                // asked at run time from API 23. From API 29 on, saveToMediaStore inserts through
                 // MediaStore with RELATIVE_PATH, which needs no such permission.
                 if (Build.VERSION.SDK_INT <=28)
                 {
-                    if(raghunandan())
+                    if(hasStoragePermission())
                     {
-                        if (routers(nishkama.getSelectedItemPosition()))
-                            courthouse();
+                        if (saveToDownloads(nishkama.getSelectedItemPosition()))
+                            onImageSaved();
                     }
                     else
                     {
                         // insect records which action to resume in onRequestPermissionsResult: 1 =
                         // save, 2 = share.
                         insect=1;
-                        analogy();
+                        requestStoragePermission();
                     }
                 }
                 else
 
                 {
-                    if (retreat(nishkama.getSelectedItemPosition()))
-                        courthouse();
+                    if (saveToMediaStore(nishkama.getSelectedItemPosition()))
+                        onImageSaved();
                 }
                 break;
 
             case R.id.tube:
-                godsmack(nishkama.getSelectedItemPosition());
+                applyWallpaper(nishkama.getSelectedItemPosition());
                 break;
             case R.id.approval:
 
                 if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT <= 28) {
-                    if(raghunandan())
+                    if(hasStoragePermission())
                     {
-                        subhang(nishkama.getSelectedItemPosition());
+                        shareImage(nishkama.getSelectedItemPosition());
                     }
                     else
                     {
                         insect=2;
-                        analogy();
+                        requestStoragePermission();
 
                     }
                 }
                 else
                 {
-                    subhang(nishkama.getSelectedItemPosition());
+                    shareImage(nishkama.getSelectedItemPosition());
                 }
 
                 break;
@@ -670,12 +670,12 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private boolean retreat(int Gallery) {
+    private boolean saveToMediaStore(int position) {
 
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(Gallery)));
+        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(position)));
 
-        bandwidth = getResources().getStringArray(R.array.bylaws)[Gallery];
+        bandwidth = getResources().getStringArray(R.array.bylaws)[position];
 
         String relativePath = Environment.DIRECTORY_DOWNLOADS + File.separator+ getString(R.string.special);
         final ContentValues values = new ContentValues();
@@ -709,9 +709,9 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void subhang(int Gallery) {
+    private void shareImage(int position) {
 
-                Bitmap  bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(Gallery)));
+                Bitmap  bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(position)));
 
                 try {
                     File cachePath = new File(getCacheDir(), deli);
@@ -767,11 +767,11 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         // A running decode is cancelled before a new one starts, so only the last selected
         // position's bitmap is shown.
         if (danielle != null && danielle.getStatus() != AsyncTask.Status.FINISHED) {
-            danielle.vonage();
+            danielle.cancelDecode();
         }
 
         if (!stars) {
-            danielle = (chakshu) new chakshu(this).execute(position);
+            danielle = (DecodeTask) new DecodeTask(this).execute(position);
         }
     }
 
@@ -853,12 +853,12 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         {
             if(insect==1)
             {
-                if (routers(nishkama.getSelectedItemPosition()))
-                    courthouse();
+                if (saveToDownloads(nishkama.getSelectedItemPosition()))
+                    onImageSaved();
             }
             if(insect==2)
             {
-                subhang(nishkama.getSelectedItemPosition());
+                shareImage(nishkama.getSelectedItemPosition());
             }
         }
     }
@@ -883,11 +883,11 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private boolean routers(int Gallery) {
+    private boolean saveToDownloads(int position) {
 
-        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(Gallery)));
+        Bitmap bm = BitmapFactory.decodeStream(getResources().openRawResource(bowling.get(position)));
 
-        bandwidth = getResources().getStringArray(R.array.bylaws)[Gallery];
+        bandwidth = getResources().getStringArray(R.array.bylaws)[position];
         File myDir=
                 new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()
                         + teach + winchester.getString("secs", sunshine) + jasper + bandwidth + kissimmee + shocking);
@@ -895,7 +895,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         InputStream imageStream = getResources().openRawResource(getResources().getIdentifier(bandwidth, listprice, getPackageName()));
 
         try {
-            health(imageStream, myDir);
+            copyToFile(imageStream, myDir);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -908,7 +908,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * Creates parent directories, then copies the stream in 1 KB chunks. The file is written anew,
      * so saving to a name that already exists replaces the old content.
      */
-    public void health(InputStream myInput, File locationToDownloadFile) throws IOException {
+    public void copyToFile(InputStream myInput, File locationToDownloadFile) throws IOException {
 
         File tempDir = locationToDownloadFile.getParentFile();
         tempDir.mkdirs();
@@ -938,7 +938,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Returns true when the path already exists or mkdirs succeeds.
      */
-    public static boolean farmington(String extendedCareAddress)
+    public static boolean makeDirectories(String extendedCareAddress)
     {
         File hdo = new File(extendedCareAddress);
         if(!hdo.exists())
@@ -954,7 +954,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
 
 
-    public boolean logs(Context sd)
+    public boolean isPlayServicesAvailable(Context sd)
     {
         return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(sd)
                 == ConnectionResult.SUCCESS;
@@ -964,7 +964,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * True only when an active network reports connected.
      */
-    private boolean weber()
+    private boolean isOnline()
     {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
@@ -999,25 +999,25 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         @Override
         public View getView(int vinyl, View hype, ViewGroup aktie) {
-            // occurred counts getView calls. The first swedish() fires once occurred - 5 >
+            // occurred counts getView calls. The first showPreloadedAd() fires once occurred - 5 >
             // ridiculous; later ones fire once occurred > craps. Example: ridiculous = 10 fires on
             // the 16th call; then craps = 20 fires on every 21st call after a reset.
             activity.occurred++;
-            // The record is reparsed from preferences on each call, so a change saved by error()
+            // The record is reparsed from preferences on each call, so a change saved by fetchRemoteRecord()
             // is seen on the next view.
             chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
             if(chakradev!=null) {
 
                 if(activity.sentences==0) {
                     if (activity.occurred - 5 > chakradev.ridiculous) {
-                        activity.swedish();
+                        activity.showPreloadedAd();
                         activity.occurred = 0;
                         activity.sentences += 1;
                     }
                 }
                 else{
                     if (activity.occurred > chakradev.craps) {
-                        activity.swedish();
+                        activity.showPreloadedAd();
                         activity.occurred = 0;
                         activity.sentences += 1;
                     }
@@ -1050,7 +1050,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * pair into the "laminated" preferences. onCreate reads most of its settings from those
      * preferences, so this must run first. The returned string is always empty.
      */
-    private String enemies()
+    private String loadSettings()
     {
 
         BufferedReader jons = null;
@@ -1119,14 +1119,14 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     }
 
 
-    private void anemia() {
+    private void buildGallery() {
 
 
         // Reset so the getView count starts fresh for the new adapter.
         occurred=0;
         setContentView(R.layout.fedora);
 
-        opposing();
+        loadImages();
 
         setContentView(R.layout.fedora);
 
@@ -1220,12 +1220,12 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     /**
      * Decodes one full-size image off the main thread and shows it in rigorous.
      */
-    class chakshu extends AsyncTask<Integer, Void, Bitmap> {
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
         private BitmapFactory.Options options;
 
         reynolds activity;
 
-        chakshu(reynolds activity) {
+        DecodeTask(reynolds activity) {
             this.activity = activity;
             options = new BitmapFactory.Options();
             options.inDither = false;
@@ -1237,7 +1237,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
          * requestCancelDecode stops a decode already in progress; cancel(true) also flags the
          * task, so onPostExecute discards the result.
          */
-        void vonage() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
         }
@@ -1275,9 +1275,9 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             ImageView v = activity.rigorous;
             v.setImageBitmap(b);
 
-            reynolds.repeated(activity, b);
+            reynolds.setPreviewBitmap(activity, b);
             // Clears danielle so later selections and onDestroy treat no decode as running.
-            reynolds.transplant(activity, null);
+            reynolds.setDecodeTask(activity, null);
 
             final Drawable curr = v.getDrawable();
             curr.setFilterBitmap(true);
