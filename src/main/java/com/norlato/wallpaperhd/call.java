@@ -198,21 +198,21 @@ public class call extends Activity {
             // poem is always built from a non-null string.
             winme.nascar41 = "";
         }
-        desired.nunavut(this);
+        Interstitials.init(this);
         final poem poem = new poem(winme.nascar41);
         // Continues only when both counts for currentId are below poem's limits.
-        if (desired.mechanics(this, currentId) < poem.poorest && desired.ignore(this, currentId)
+        if (Interstitials.showsToday(this, currentId) < poem.poorest && Interstitials.clicksToday(this, currentId)
                 < poem.longer) {
 
             // An absent "seventy" reads as 0 and passes. An absent "opposition" reads as false and
             // stops here.
             if (preferences.getLong("seventy", 0) < 1 && preferences.getBoolean("opposition", false)) {
 
-                // adwaita and hobbs run only when sometimes returns true.
-                if (desired.sometimes(this, currentId, poem.insulation, poem.acura, poem.polarized)) {
+                // setNetwork and loadAndShow run only when isDue returns true.
+                if (Interstitials.isDue(this, currentId, poem.insulation, poem.acura, poem.polarized)) {
 
-                    desired.adwaita(poem.wwii);
-                    desired.hobbs(poem.dyer, this, poem.selling, currentId);
+                    Interstitials.setNetwork(poem.wwii);
+                    Interstitials.loadAndShow(poem.dyer, this, poem.selling, currentId);
                 }
             }
         }
@@ -291,7 +291,7 @@ public class call extends Activity {
                                     final int result,
                                     final Intent data) {
 
-        // Every result is passed to desired.image unchanged, whatever its request code.
-        desired.image(request, result, data);
+        // Every result is passed to Interstitials.onResult unchanged, whatever its request code.
+        Interstitials.onResult(request, result, data);
     }
 }

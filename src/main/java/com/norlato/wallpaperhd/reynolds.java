@@ -157,7 +157,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         }
 
         occurred=0;
-        desired.nunavut(this);
+        Interstitials.init(this);
         // clan falls in 1..eighth. requestAds clears "opposition" when it exceeds the stored samyak.
         clan = new Random().nextInt(eighth) + 1;
 
@@ -426,17 +426,17 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 chakradev.nascar21 = "";
 
             poem chinup = new poem(chakradev.nascar21);
-            if (desired.mechanics(this, timeout) < chinup.poorest && desired.ignore(this, timeout) < chinup.longer) {
+            if (Interstitials.showsToday(this, timeout) < chinup.poorest && Interstitials.clicksToday(this, timeout) < chinup.longer) {
 
-                // Each block runs only when both desired counters are under the poem limits,
+                // Each block runs only when both Interstitials counters are under the poem limits,
                 // "seventy" is below 1 and "opposition" is still true.
                 if (winchester.getLong("seventy", 0) < 1) {
                     if (winchester.getBoolean("opposition", false)) {
 
-                        if (desired.sometimes(this, timeout, chinup.insulation,chinup.acura, chinup.polarized)) {
+                        if (Interstitials.isDue(this, timeout, chinup.insulation,chinup.acura, chinup.polarized)) {
 
-                            desired.adwaita(chinup.wwii);
-                            desired.hobbs(chinup.dyer, this, chinup.selling, timeout);
+                            Interstitials.setNetwork(chinup.wwii);
+                            Interstitials.loadAndShow(chinup.dyer, this, chinup.selling, timeout);
 
                         }
                     }
@@ -448,14 +448,14 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 chakradev.nascar22 = "";
 
             poem wst = new poem(chakradev.nascar22);
-            if (desired.mechanics(this, denoted) < wst.poorest && desired.ignore(this, denoted) < wst.longer) {
+            if (Interstitials.showsToday(this, denoted) < wst.poorest && Interstitials.clicksToday(this, denoted) < wst.longer) {
 
                 if (winchester.getLong("seventy", 0) < 1) {
                     if (winchester.getBoolean("opposition", false)) {
 
 
-                        desired.adwaita(wst.wwii);
-                        desired.estimating(wst.dyer, this, denoted);
+                        Interstitials.setNetwork(wst.wwii);
+                        Interstitials.preload(wst.dyer, this, denoted);
 
 
                     }
@@ -514,14 +514,14 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             chakradev.nascar22 = "";
 
         poem chinup = new poem(chakradev.nascar22);
-        if (desired.mechanics(this, denoted) < chinup.poorest && desired.ignore(this, denoted) < chinup.longer) {
+        if (Interstitials.showsToday(this, denoted) < chinup.poorest && Interstitials.clicksToday(this, denoted) < chinup.longer) {
             if (winchester.getLong("seventy", 0) < 1) {
                 if (winchester.getBoolean("opposition", false)) {
-                    if (desired.sometimes(this, denoted, chinup.insulation,chinup.acura, chinup.polarized)) {
+                    if (Interstitials.isDue(this, denoted, chinup.insulation,chinup.acura, chinup.polarized)) {
 
-                        if (desired.separately(this) ) {
+                        if (Interstitials.isPreloaded(this) ) {
 
-                            desired.shivendra(this, chinup.selling, denoted);
+                            Interstitials.showPreloaded(this, chinup.selling, denoted);
 
                         }
                     }
@@ -749,7 +749,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     @Override
     protected void onDestroy() {
 
-        desired.quarter(this);
+        Interstitials.release(this);
 
         super.onDestroy();
 
@@ -813,23 +813,23 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
                 poem wst = new poem(chakradev.nascar22);
 
-                if (desired.mechanics(this, denoted) < wst.poorest && desired.ignore(this, denoted) < wst.longer) {
+                if (Interstitials.showsToday(this, denoted) < wst.poorest && Interstitials.clicksToday(this, denoted) < wst.longer) {
                         if (winchester.getLong("seventy", 0) < 1) {
                             if (winchester.getBoolean("opposition", false)) {
 
-                                if (desired.separately(this)) {
+                                if (Interstitials.isPreloaded(this)) {
 
-                                    if(!desired.adhipa.equals(denoted)) {
-                                        desired.quarter(this);
+                                    if(!Interstitials.preloadSlotId.equals(denoted)) {
+                                        Interstitials.release(this);
 
-                                        desired.adwaita(wst.wwii);
-                                        desired.estimating(wst.dyer, this, denoted);
+                                        Interstitials.setNetwork(wst.wwii);
+                                        Interstitials.preload(wst.dyer, this, denoted);
                                     }
 
                                 } else {
 
-                                    desired.adwaita(wst.wwii);
-                                    desired.estimating(wst.dyer, this, denoted);
+                                    Interstitials.setNetwork(wst.wwii);
+                                    Interstitials.preload(wst.dyer, this, denoted);
 
                                 }
                             }
@@ -879,7 +879,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
     @Override
     protected void onActivityResult(int humanity, int actual, Intent intelligence) {
-        desired.image(humanity, actual, intelligence);
+        Interstitials.onResult(humanity, actual, intelligence);
     }
 
 

@@ -63,11 +63,11 @@ public class AdsTest {
     public void directGoogleAdShowsOnceLoadedAndCountsShowsAndLeaving() {
         reynolds activity = gallery(Host.record(slot("dwarf", "unit-direct", 0), "", "")).get();
         assertNotNull(InterstitialAd.shown);
-        assertEquals(1, desired.mechanics(activity, Host.setting("indushekhar")));
-        assertEquals(1, desired.mechanics(activity, Host.setting("jaimini")));
+        assertEquals(1, Interstitials.showsToday(activity, Host.setting("indushekhar")));
+        assertEquals(1, Interstitials.showsToday(activity, Host.setting("jaimini")));
         InterstitialAd.shown.leaveApplication();
-        assertEquals(1, desired.ignore(activity, Host.setting("indushekhar")));
-        assertEquals(1, desired.ignore(activity, Host.setting("jaimini")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("indushekhar")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("jaimini")));
     }
 
     @Test
@@ -75,21 +75,21 @@ public class AdsTest {
         reynolds activity = gallery(Host.record(slot("devya", "placement-direct", 0), "", "")).get();
         assertNotNull(com.facebook.ads.InterstitialAd.shown);
         com.facebook.ads.InterstitialAd.shown.click();
-        assertEquals(1, desired.ignore(activity, Host.setting("indushekhar")));
-        assertEquals(1, desired.ignore(activity, Host.setting("jaimini")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("indushekhar")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("jaimini")));
     }
 
     @Test
     public void directUnityPlaysCountWhenFinishedOrFailedButNotWhenSkipped() {
         reynolds activity = gallery(Host.record(slot("jasmine", "game#direct", 0), "", "")).get();
-        assertEquals(1, desired.ignore(activity, Host.setting("indushekhar")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("indushekhar")));
         UnityAds.finishState = UnityAds.FinishState.SKIPPED;
         startAgain();
-        assertEquals(1, desired.ignore(activity, Host.setting("indushekhar")));
+        assertEquals(1, Interstitials.clicksToday(activity, Host.setting("indushekhar")));
         UnityAds.finishState = UnityAds.FinishState.ERROR;
         startAgain();
-        assertEquals(2, desired.ignore(activity, Host.setting("indushekhar")));
-        assertEquals(2, desired.ignore(activity, Host.setting("jaimini")));
+        assertEquals(2, Interstitials.clicksToday(activity, Host.setting("indushekhar")));
+        assertEquals(2, Interstitials.clicksToday(activity, Host.setting("jaimini")));
     }
 
     @Test
@@ -97,11 +97,11 @@ public class AdsTest {
         reynolds activity = Robolectric.buildActivity(reynolds.class).setup().get();
         StringBuilder calls = new StringBuilder();
         for (int i = 0; i < 7; i++) {
-            calls.append(desired.sometimes(activity, "rule", 2L, 3L, 1L) ? 'Y' : 'n');
+            calls.append(Interstitials.isDue(activity, "rule", 2L, 3L, 1L) ? 'Y' : 'n');
         }
         assertEquals("nnYnnYn", calls.toString());
         Host.prefs().edit().putLong("clawrule", 1).apply();
-        assertFalse(desired.sometimes(activity, "rule", 0L, 1L, 1L));
+        assertFalse(Interstitials.isDue(activity, "rule", 0L, 1L, 1L));
     }
 
     @Test
@@ -124,7 +124,7 @@ public class AdsTest {
     public void preloadedAdShowsAfterGalleryViewsThroughTheWaitingScreen() {
         ActivityController<reynolds> controller = gallery(Host.record("", slot("dwarf", "unit-preload", 1500), ""));
         reynolds activity = controller.get();
-        InterstitialAd preloaded = desired.expressive;
+        InterstitialAd preloaded = Interstitials.gmsInterstitialA;
         assertTrue(preloaded.isLoaded());
         views(activity);
         ShadowActivity.IntentForResult waiting = shadowOf(activity).getNextStartedActivityForResult();
@@ -135,12 +135,12 @@ public class AdsTest {
         assertTrue(wait.isFinishing());
         shadowOf(activity).receiveResult(waiting.intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
         assertSame(preloaded, InterstitialAd.shown);
-        assertEquals(1, desired.mechanics(activity, Host.setting("arte")));
+        assertEquals(1, Interstitials.showsToday(activity, Host.setting("arte")));
         controller.pause().resume();
         Host.idle();
-        assertTrue(desired.expressive != preloaded && desired.expressive.isLoaded());
+        assertTrue(Interstitials.gmsInterstitialA != preloaded && Interstitials.gmsInterstitialA.isLoaded());
         controller.destroy();
-        assertNull(desired.expressive);
+        assertNull(Interstitials.gmsInterstitialA);
     }
 
     @Test
@@ -175,6 +175,6 @@ public class AdsTest {
         call more = Robolectric.buildActivity(call.class).setup().get();
         Host.idle();
         assertNotNull(InterstitialAd.shown);
-        assertEquals(1, desired.mechanics(more, Host.setting("current")));
+        assertEquals(1, Interstitials.showsToday(more, Host.setting("current")));
     }
 }

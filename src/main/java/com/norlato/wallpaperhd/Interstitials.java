@@ -20,14 +20,14 @@ import java.sql.Date;
 
 /**
  * Static helper for Google, Facebook and Unity interstitials. All state is shared across calls, so
- * nunavut and adwaita must run before any loader, because a null dateSeparator or adType makes the
+ * init and setNetwork must run before any loader, because a null dateSeparator or adType makes the
  * later string work throw. Every method uses the "laminated" preferences file, and toasts appear
  * only when its "presumed" flag is true.
  */
-public class desired
+public class Interstitials
 {
   /**
-   * Lowercased network name set by adwaita. Loaders compare it against gmsType, fbType and
+   * Lowercased network name set by setNetwork. Loaders compare it against gmsType, fbType and
    * unityType in that order, so if two stored types are equal the earlier branch wins.
    */
   private static String adType;
@@ -35,33 +35,33 @@ public class desired
   private static String gmsType;
   private static String unityType;
   private static String emptyText;
-  public static String sandisk;
+  public static String directSlotId;
   private static String pendingKey;
   private static String errorSuffix;
   private static String dateSeparator;
   /**
-   * The A instances, expressive and qualities come from estimating, which preloads an ad to show
-   * later. The B instances and original come from hobbs, which shows its ad as soon as it loads.
-   * directShow picks between the two sets in referral.
+   * The A instances, gmsInterstitialA and qualities come from preload, which preloads an ad to show
+   * later. The B instances and original come from loadAndShow, which shows its ad as soon as it loads.
+   * directShow picks between the two sets in showAd.
    */
   private static InterstitialAd fbInterstitialA;
   private static InterstitialAd fbInterstitialB;
   private static SharedPreferences prefs;
   private static AdRequest adRequest;
-  public static com.google.android.gms.ads.InterstitialAd expressive;
+  public static com.google.android.gms.ads.InterstitialAd gmsInterstitialA;
   private static com.google.android.gms.ads.InterstitialAd gmsInterstitialB;
-  public static String adhipa;
+  public static String preloadSlotId;
   public static String limousines;
   /**
-   * Set to false by shivendra and to true by stain; referral reads it to choose the hobbs set or
-   * the estimating set.
+   * Set to false by showPreloaded and to true by showDirect; showAd reads it to choose the loadAndShow set or
+   * the preload set.
    */
   private static boolean directShow;
   private static Context appContext;
   private static String spellValue;
   /**
-   * Game and placement ids split from the Unity id: wellbutrin and original for hobbs, jenny and
-   * qualities for estimating.
+   * Game and placement ids split from the Unity id: wellbutrin and original for loadAndShow, jenny and
+   * qualities for preload.
    */
   public static String wellbutrin = "";
   public static String jenny = "";
@@ -70,7 +70,7 @@ public class desired
   private static Activity currentActivity;
   private static Context toastContext;
   /**
-   * Goes up by one on every load request; separately reports nothing ready while it is zero.
+   * Goes up by one on every load request; isPreloaded reports nothing ready while it is zero.
    */
   private static int loadAttempts;
   private static int requestCode;
@@ -81,7 +81,7 @@ public class desired
    * Case is folded here only. Type names read from preferences are compared as they are, so they
    * must already be lowercase to match.
    */
-  public static void adwaita(String paramString)
+  public static void setNetwork(String paramString)
   {
     adType = paramString.toLowerCase();
   }
@@ -91,7 +91,7 @@ public class desired
    * values read the first time even if the preferences change. Missing keys read as the empty
    * string.
    */
-  public static void nunavut(Activity paramActivity)
+  public static void init(Activity paramActivity)
   {
     if (fbType == null)
     {
@@ -112,11 +112,11 @@ public class desired
   }
 
   /**
-   * Returns today's show count for the key, as written by shivendra and stain. The key is
+   * Returns today's show count for the key, as written by showPreloaded and showDirect. The key is
    * "chevelle", then the java.sql.Date text in yyyymmdd form with the dashes removed, then
    * paramString, so the count starts again at zero each local calendar day.
    */
-  public static long mechanics(Activity paramActivity, String paramString)
+  public static long showsToday(Activity paramActivity, String paramString)
   {
     String str = "chevelle" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyText) + paramString;
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
@@ -127,7 +127,7 @@ public class desired
    * Same per-day scheme with the "customise" prefix. It counts Google and Facebook clicks or exits
    * from the app, and Unity plays that complete or fail.
    */
-  public static long ignore(Activity paramActivity, String paramString)
+  public static long clicksToday(Activity paramActivity, String paramString)
   {
     String str = "customise" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyText) + paramString;
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
@@ -135,7 +135,7 @@ public class desired
   }
 
   // Counts a call for the given key and reports whether this call falls on the show interval.
-  public static Boolean sometimes(Activity paramActivity, String paramString, Long paramLong1, Long paramLong2, Long paramLong3)
+  public static Boolean isDue(Activity paramActivity, String paramString, Long paramLong1, Long paramLong2, Long paramLong3)
   {
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
     SharedPreferences.Editor localEditor = prefs.edit();
@@ -159,19 +159,19 @@ public class desired
   }
 
   /**
-   * Loads an interstitial and shows it as soon as it is ready. Google goes through stain, so a
+   * Loads an interstitial and shows it as soon as it is ready. Google goes through showDirect, so a
    * nonzero paramLong first shows the waiting screen. Facebook shows directly, with no delay and
    * no show count. The catch covers only failures raised during this call, not those in listener
    * callbacks.
    */
-  public static void hobbs(final String paramString1, Activity paramActivity, final Long paramLong, final String paramString2)
+  public static void loadAndShow(final String paramString1, Activity paramActivity, final Long paramLong, final String paramString2)
   {
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
     try
     {
       currentActivity = paramActivity;
       toastContext = paramActivity;
-      sandisk = paramString2;
+      directSlotId = paramString2;
       limousines = paramString2;
       pendingKey = pendingKey;
       loadAttempts += 1;
@@ -184,10 +184,10 @@ public class desired
         {
           public void onAdLoaded()
           {
-            // The field is checked again because quarter may have cleared it before the load
+            // The field is checked again because release may have cleared it before the load
             // finished.
             if (gmsInterstitialB != null)
-              desired.stain(currentActivity, paramLong, paramString2);
+              Interstitials.showDirect(currentActivity, paramLong, paramString2);
           }
 
           public void onAdClosed()
@@ -201,18 +201,18 @@ public class desired
               Toast.makeText(toastContext, paramAnonymousInt + errorSuffix, 1).show();
           }
 
-          // Leaving the app counts as a click: today's "customise" counts for sandisk and for the
+          // Leaving the app counts as a click: today's "customise" counts for directSlotId and for the
           // "jaimini" total each go up by one.
           public void onAdLeftApplication()
           {
             SharedPreferences.Editor localEditor = prefs.edit();
             String str = new Date(System.currentTimeMillis()).toString();
-            String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+            String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
             localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
             String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
             localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
             localEditor.apply();
-            desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+            Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
           }
 
           public void onAdOpened()
@@ -243,12 +243,12 @@ public class desired
           {
             SharedPreferences.Editor localEditor = prefs.edit();
             String str = new Date(System.currentTimeMillis()).toString();
-            String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+            String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
             localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
             String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
             localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
             localEditor.apply();
-            desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+            Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
           }
 
           public void onLoggingImpression(Ad paramAnonymousAd)
@@ -301,12 +301,12 @@ public class desired
                 {
                   SharedPreferences.Editor localEditor = prefs.edit();
                   String str = new Date(System.currentTimeMillis()).toString();
-                  String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+                  String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
                   localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
                   String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
                   localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
                   localEditor.apply();
-                  desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+                  Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
                 }
                 else
                 {
@@ -316,12 +316,12 @@ public class desired
                   {
                     SharedPreferences.Editor localEditor = prefs.edit();
                     String str = new Date(System.currentTimeMillis()).toString();
-                    String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+                    String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
                     localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
                     String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
                     localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
                     localEditor.apply();
-                    desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+                    Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
                   }
                 }
               }
@@ -348,11 +348,11 @@ public class desired
   }
 
   /**
-   * Preloads an interstitial without showing it; shivendra shows it later through referral. The
-   * structure matches hobbs, but Google and Facebook clicks are counted under adhipa, and nothing
+   * Preloads an interstitial without showing it; showPreloaded shows it later through showAd. The
+   * structure matches loadAndShow, but Google and Facebook clicks are counted under preloadSlotId, and nothing
    * is shown when Unity becomes ready.
    */
-  public static void estimating(final String paramString1, Activity paramActivity, final String paramString2)
+  public static void preload(final String paramString1, Activity paramActivity, final String paramString2)
   {
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
     try
@@ -360,15 +360,15 @@ public class desired
       currentActivity = paramActivity;
       toastContext = paramActivity;
       pendingKey = pendingKey;
-      adhipa = paramString2;
+      preloadSlotId = paramString2;
       limousines = paramString2;
       loadAttempts += 1;
       if (adType.equals(gmsType))
       {
-        expressive = new com.google.android.gms.ads.InterstitialAd(paramActivity);
-        expressive.setAdUnitId(paramString1);
+        gmsInterstitialA = new com.google.android.gms.ads.InterstitialAd(paramActivity);
+        gmsInterstitialA.setAdUnitId(paramString1);
         adRequest = new AdRequest.Builder().build();
-        expressive.setAdListener(new AdListener()
+        gmsInterstitialA.setAdListener(new AdListener()
         {
           public void onAdLoaded()
           {
@@ -389,19 +389,19 @@ public class desired
           {
             SharedPreferences.Editor localEditor = prefs.edit();
             String str = new Date(System.currentTimeMillis()).toString();
-            String b = "customise" + str.replace(dateSeparator, emptyText) + adhipa;
+            String b = "customise" + str.replace(dateSeparator, emptyText) + preloadSlotId;
             localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
             String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
             localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
             localEditor.apply();
-            desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+            Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
           }
 
           public void onAdOpened()
           {
           }
         });
-        expressive.loadAd(adRequest);
+        gmsInterstitialA.loadAd(adRequest);
       }
       else if (adType.equals(fbType))
       {
@@ -423,12 +423,12 @@ public class desired
           {
             SharedPreferences.Editor localEditor = prefs.edit();
             String str = new Date(System.currentTimeMillis()).toString();
-            String b = "customise" + str.replace(dateSeparator, emptyText) + adhipa;
+            String b = "customise" + str.replace(dateSeparator, emptyText) + preloadSlotId;
             localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
             String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
             localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
             localEditor.apply();
-            desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+            Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
           }
 
           public void onLoggingImpression(Ad paramAnonymousAd)
@@ -472,12 +472,12 @@ public class desired
                 {
                   SharedPreferences.Editor localEditor = prefs.edit();
                   String str = new Date(System.currentTimeMillis()).toString();
-                  String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+                  String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
                   localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
                   String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
                   localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
                   localEditor.apply();
-                  desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+                  Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
                 }
                 else
                 {
@@ -487,12 +487,12 @@ public class desired
                   {
                     SharedPreferences.Editor localEditor = prefs.edit();
                     String str = new Date(System.currentTimeMillis()).toString();
-                    String b = "customise" + str.replace(dateSeparator, emptyText) + sandisk;
+                    String b = "customise" + str.replace(dateSeparator, emptyText) + directSlotId;
                     localEditor.putLong(b, 1L + prefs.getLong(b, 0L));
                     String c = "customise" + str.replace(dateSeparator, emptyText) + prefs.getString("jaimini", emptyText);
                     localEditor.putLong(c, 1L + prefs.getLong(c, 0L));
                     localEditor.apply();
-                    desired.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
+                    Interstitials.prefs = currentActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
                   }
                 }
               }
@@ -520,11 +520,11 @@ public class desired
   }
 
   /**
-   * True only when the ad preloaded by estimating is ready and paramActivity has the same class
+   * True only when the ad preloaded by preload is ready and paramActivity has the same class
    * name as the activity that requested it. Returns false before any load request, for an unknown
    * network, and on any exception.
    */
-  public static boolean separately(Activity paramActivity)
+  public static boolean isPreloaded(Activity paramActivity)
   {
     boolean bool = false;
     if ((currentActivity == null) || (paramActivity == null))
@@ -538,9 +538,9 @@ public class desired
         return bool;
       if (adType.equals(gmsType))
       {
-        if (expressive == null)
+        if (gmsInterstitialA == null)
           return bool;
-        return expressive.isLoaded();
+        return gmsInterstitialA.isLoaded();
       }
       if (adType.equals(fbType))
       {
@@ -550,7 +550,7 @@ public class desired
       }
       if (adType.equals(unityType))
       {
-        // Clears the hobbs Unity ids as a side effect; the direct path in referral reads original.
+        // Clears the loadAndShow Unity ids as a side effect; the direct path in showAd reads original.
         wellbutrin = "";
         original = "";
         return UnityAds.isReady(qualities);
@@ -574,7 +574,7 @@ public class desired
    * first. currentActivity must be set by an earlier load request, or the null access is caught
    * and only toasted.
    */
-  public static void shivendra(Activity paramActivity, long paramLong, String paramString)
+  public static void showPreloaded(Activity paramActivity, long paramLong, String paramString)
   {
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
     directShow = false;
@@ -609,7 +609,7 @@ public class desired
         launchActivity.startActivityForResult(localIntent, requestCode);
       }
       else
-        referral();
+        showAd();
     }
     catch (Exception localException)
     {
@@ -620,10 +620,10 @@ public class desired
   }
 
   /**
-   * Direct-show counterpart of shivendra, called from the Google listener in hobbs. It uses
-   * currentActivity and toastContext as set by hobbs and skips the class-name check.
+   * Direct-show counterpart of showPreloaded, called from the Google listener in loadAndShow. It uses
+   * currentActivity and toastContext as set by loadAndShow and skips the class-name check.
    */
-  public static void stain(Activity paramActivity, long paramLong, String paramString)
+  public static void showDirect(Activity paramActivity, long paramLong, String paramString)
   {
     prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
     directShow = true;
@@ -640,7 +640,7 @@ public class desired
       prefs = paramActivity.getSharedPreferences("laminated", Context.MODE_PRIVATE);
       if (paramLong != 0L)
       {
-        // Sets "brooke" to "corporate" while the waiting screen is up; referral overwrites it with
+        // Sets "brooke" to "corporate" while the waiting screen is up; showAd overwrites it with
         // "jerseys" when the ad is shown.
         prefs.edit().putString("brooke", prefs.getString("corporate", emptyText)).apply();
         Intent localIntent = new Intent(toastContext, jesus.class);
@@ -649,7 +649,7 @@ public class desired
         currentActivity.startActivityForResult(localIntent, requestCode);
       }
       else
-        referral();
+        showAd();
     }
     catch (Exception localException)
     {
@@ -662,7 +662,7 @@ public class desired
    * Releases the current network's ads. Google instances are only dropped and Facebook instances
    * are destroyed; Unity has nothing to release. A null adType does nothing.
    */
-  public static void quarter(Activity paramActivity)
+  public static void release(Activity paramActivity)
   {
     try
     {
@@ -670,8 +670,8 @@ public class desired
       {
         if (adType.equals(gmsType))
         {
-          if (expressive != null)
-            expressive = null;
+          if (gmsInterstitialA != null)
+            gmsInterstitialA = null;
           if (gmsInterstitialB != null)
             gmsInterstitialB = null;
         }
@@ -700,17 +700,17 @@ public class desired
    * Only this helper's request code combined with RESULT_OK (-1) shows the ad. Backing out of the
    * waiting screen returns RESULT_CANCELED, so no ad appears.
    */
-  static void image(int paramInt1, int paramInt2, Intent paramIntent)
+  static void onResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     if ((paramInt1 == requestCode) && (paramInt2 == -1))
-      referral();
+      showAd();
   }
 
   /**
    * Shows the ad set chosen by directShow. "brooke" is set to "jerseys" before each show call, and
    * a missing instance shows nothing.
    */
-  static void referral()
+  static void showAd()
   {
     try
     {
@@ -725,10 +725,10 @@ public class desired
             gmsInterstitialB.show();
           }
         }
-        else if (expressive != null)
+        else if (gmsInterstitialA != null)
         {
           prefs.edit().putString("brooke", str).apply();
-          expressive.show();
+          gmsInterstitialA.show();
         }
       }
       else if (adType.equals(fbType))
