@@ -189,30 +189,30 @@ public class call extends Activity {
         });
 
         ((RelativeLayout) findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0, 0, 0));
-        // "shoorsen" holds a JSON object for winme. Gson returns null for an empty or missing
+        // "shoorsen" holds a JSON object for SettingsRecord. Gson returns null for an empty or missing
         // string, which reads as an empty record, so no ad is shown.
-        final winme stored = new Gson().fromJson(preferences.getString("shoorsen", emptyValue), winme.class);
-        final winme winme = stored != null ? stored : new winme();
-        if (winme.nascar41 == null) {
+        final SettingsRecord stored = new Gson().fromJson(preferences.getString("shoorsen", emptyValue), SettingsRecord.class);
+        final SettingsRecord record = stored != null ? stored : new SettingsRecord();
+        if (record.nascar41 == null) {
 
-            // poem is always built from a non-null string.
-            winme.nascar41 = "";
+            // AdSlot is always built from a non-null string.
+            record.nascar41 = "";
         }
         Interstitials.init(this);
-        final poem poem = new poem(winme.nascar41);
-        // Continues only when both counts for currentId are below poem's limits.
-        if (Interstitials.showsToday(this, currentId) < poem.poorest && Interstitials.clicksToday(this, currentId)
-                < poem.longer) {
+        final AdSlot slot = new AdSlot(record.nascar41);
+        // Continues only when both counts for currentId are below the slot's limits.
+        if (Interstitials.showsToday(this, currentId) < slot.dailyShows && Interstitials.clicksToday(this, currentId)
+                < slot.dailyClicks) {
 
             // An absent "seventy" reads as 0 and passes. An absent "opposition" reads as false and
             // stops here.
             if (preferences.getLong("seventy", 0) < 1 && preferences.getBoolean("opposition", false)) {
 
                 // setNetwork and loadAndShow run only when isDue returns true.
-                if (Interstitials.isDue(this, currentId, poem.insulation, poem.acura, poem.polarized)) {
+                if (Interstitials.isDue(this, currentId, slot.skip, slot.interval, slot.cap)) {
 
-                    Interstitials.setNetwork(poem.wwii);
-                    Interstitials.loadAndShow(poem.dyer, this, poem.selling, currentId);
+                    Interstitials.setNetwork(slot.network);
+                    Interstitials.loadAndShow(slot.adId, this, slot.delay, currentId);
                 }
             }
         }

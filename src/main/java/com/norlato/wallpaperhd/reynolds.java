@@ -55,10 +55,10 @@ import java.util.Random;
 
 public class reynolds extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener
 {
-    bytes anamitra;
+    RemoteRecord anamitra;
     boolean stars;
-    bytes candidate;
-    bytes parties;
+    RemoteRecord candidate;
+    RemoteRecord parties;
     private Gallery nishkama;
     private ImageView rigorous;
     long sentences;
@@ -67,9 +67,9 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     private Bitmap ears;
     private DecodeTask danielle;
     int eighth;
-    winme mLocalConfig;
-    winme belfast;
-    winme chakradev;
+    SettingsRecord mLocalConfig;
+    SettingsRecord belfast;
+    SettingsRecord chakradev;
     String kissimmee, jasper, shocking;
     int insect =0;
     int ling;
@@ -79,7 +79,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     DatabaseReference brain;
     Long arcadia, equations;
     long antigen, mccoy;
-    String expose, reversible, receivers, dispose, timeout, denoted, attachment, dheivamani;
+    String expose, reversible, receivers, dispose, directSlotId, preloadSlotId, attachment, dheivamani;
     String appleton, teach, surfing, listprice, gallery, intentions;
     SharedPreferences winchester;
     SharedPreferences.Editor baankebihaari;
@@ -110,8 +110,8 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         reversible = winchester.getString("ultima", sunshine);
         receivers = winchester.getString("sounded", sunshine);
         dispose = winchester.getString("hdtv", sunshine);
-        timeout = winchester.getString("indushekhar", sunshine);
-        denoted = winchester.getString("arte", sunshine);
+        directSlotId = winchester.getString("indushekhar", sunshine);
+        preloadSlotId = winchester.getString("arte", sunshine);
         attachment = winchester.getString("coherent", sunshine);
         dheivamani = winchester.getString("fairly", sunshine);
         quotes = winchester.getString("ticket", sunshine);
@@ -176,9 +176,9 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         int next2 = new Random().nextInt(eighth) + 1;
         baankebihaari.putLong("claw"+receivers, next2);
         int next3 = new Random().nextInt(eighth) + 1;
-        baankebihaari.putLong("claw"+timeout, next3);
+        baankebihaari.putLong("claw"+directSlotId, next3);
         int next4 = new Random().nextInt(eighth) + 1;
-        baankebihaari.putLong("claw"+denoted, next4);
+        baankebihaari.putLong("claw"+preloadSlotId, next4);
         int next5 = new Random().nextInt(eighth) + 1;
         baankebihaari.putLong("claw"+dheivamani, next5);
         int next6 = new Random().nextInt(eighth) + 1;
@@ -202,12 +202,12 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
 
         Gson gson = new Gson();
         String jignes = winchester.getString("shoorsen", sunshine);
-        parties = new bytes();
+        parties = new RemoteRecord();
         arcadia = (long) 0;
         // With no stored record, arcadia stays 0 and storeDefaultRecord() below seeds the defaults.
         if (!jignes.equals(sunshine))
         {
-            parties.wander = gson.fromJson(jignes, winme.class);
+            parties.wander = gson.fromJson(jignes, SettingsRecord.class);
             arcadia = winchester.getLong("monitor", 0);
             parties.nithik = arcadia;
         }
@@ -310,7 +310,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * preference is not caught by onCreate's try.
      */
     private void writeDefaultRemoteRecord() {
-        belfast = new winme();
+        belfast = new SettingsRecord();
         belfast.samyak = Long.parseLong(winchester.getString("dioxide", sunshine));
         belfast.cast = 0;
         belfast.ridiculous = Long.parseLong(winchester.getString("campuses", sunshine));
@@ -328,7 +328,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
         belfast.nascar32 = sunshine;
         belfast.nascar41 = sunshine;
         belfast.nascar42 = sunshine;
-        bytes mng = new bytes();
+        RemoteRecord mng = new RemoteRecord();
         mng.nithik = antigen;
         mng.wander = belfast;
         manning.getReference(appleton + winchester.getString("tesco", sunshine)).setValue(mng);
@@ -340,7 +340,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      * numeric preference read here must parse.
      */
     private void storeDefaultRecord() {
-        belfast = new winme();
+        belfast = new SettingsRecord();
         belfast.samyak = Long.parseLong(winchester.getString("dioxide", sunshine));
         belfast.cast = 0;
         belfast.ridiculous = Long.parseLong(winchester.getString("campuses", sunshine));
@@ -375,7 +375,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 anamitra = null;
-                anamitra = dataSnapshot.getValue(bytes.class);
+                anamitra = dataSnapshot.getValue(RemoteRecord.class);
                 if (anamitra != null) {
                     baankebihaari = winchester.edit();
                     String fairgrounds = new Gson().toJson(anamitra.wander);
@@ -404,7 +404,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
      */
     private void requestAds() {
         String json = winchester.getString("shoorsen", sunshine);
-        chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
+        chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), SettingsRecord.class);
 
 
             if (clan > chakradev.samyak) {
@@ -421,22 +421,22 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             winchester = getSharedPreferences("laminated", 0);
         } else {
 
-            // poem is given an empty string instead of null when the field is absent.
+            // AdSlot is given an empty string instead of null when the field is absent.
             if(chakradev.nascar21 == null)
                 chakradev.nascar21 = "";
 
-            poem chinup = new poem(chakradev.nascar21);
-            if (Interstitials.showsToday(this, timeout) < chinup.poorest && Interstitials.clicksToday(this, timeout) < chinup.longer) {
+            AdSlot directSlot = new AdSlot(chakradev.nascar21);
+            if (Interstitials.showsToday(this, directSlotId) < directSlot.dailyShows && Interstitials.clicksToday(this, directSlotId) < directSlot.dailyClicks) {
 
-                // Each block runs only when both Interstitials counters are under the poem limits,
+                // Each block runs only when both Interstitials counters are under the AdSlot limits,
                 // "seventy" is below 1 and "opposition" is still true.
                 if (winchester.getLong("seventy", 0) < 1) {
                     if (winchester.getBoolean("opposition", false)) {
 
-                        if (Interstitials.isDue(this, timeout, chinup.insulation,chinup.acura, chinup.polarized)) {
+                        if (Interstitials.isDue(this, directSlotId, directSlot.skip,directSlot.interval, directSlot.cap)) {
 
-                            Interstitials.setNetwork(chinup.wwii);
-                            Interstitials.loadAndShow(chinup.dyer, this, chinup.selling, timeout);
+                            Interstitials.setNetwork(directSlot.network);
+                            Interstitials.loadAndShow(directSlot.adId, this, directSlot.delay, directSlotId);
 
                         }
                     }
@@ -447,15 +447,15 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             if(chakradev.nascar22 == null)
                 chakradev.nascar22 = "";
 
-            poem wst = new poem(chakradev.nascar22);
-            if (Interstitials.showsToday(this, denoted) < wst.poorest && Interstitials.clicksToday(this, denoted) < wst.longer) {
+            AdSlot preloadSlot = new AdSlot(chakradev.nascar22);
+            if (Interstitials.showsToday(this, preloadSlotId) < preloadSlot.dailyShows && Interstitials.clicksToday(this, preloadSlotId) < preloadSlot.dailyClicks) {
 
                 if (winchester.getLong("seventy", 0) < 1) {
                     if (winchester.getBoolean("opposition", false)) {
 
 
-                        Interstitials.setNetwork(wst.wwii);
-                        Interstitials.preload(wst.dyer, this, denoted);
+                        Interstitials.setNetwork(preloadSlot.network);
+                        Interstitials.preload(preloadSlot.adId, this, preloadSlotId);
 
 
                     }
@@ -508,20 +508,20 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
     private void showPreloadedAd() {
 
 
-        chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
+        chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), SettingsRecord.class);
 
         if(chakradev.nascar22 == null)
             chakradev.nascar22 = "";
 
-        poem chinup = new poem(chakradev.nascar22);
-        if (Interstitials.showsToday(this, denoted) < chinup.poorest && Interstitials.clicksToday(this, denoted) < chinup.longer) {
+        AdSlot preloadSlot = new AdSlot(chakradev.nascar22);
+        if (Interstitials.showsToday(this, preloadSlotId) < preloadSlot.dailyShows && Interstitials.clicksToday(this, preloadSlotId) < preloadSlot.dailyClicks) {
             if (winchester.getLong("seventy", 0) < 1) {
                 if (winchester.getBoolean("opposition", false)) {
-                    if (Interstitials.isDue(this, denoted, chinup.insulation,chinup.acura, chinup.polarized)) {
+                    if (Interstitials.isDue(this, preloadSlotId, preloadSlot.skip,preloadSlot.interval, preloadSlot.cap)) {
 
                         if (Interstitials.isPreloaded(this) ) {
 
-                            Interstitials.showPreloaded(this, chinup.selling, denoted);
+                            Interstitials.showPreloaded(this, preloadSlot.delay, preloadSlotId);
 
                         }
                     }
@@ -811,25 +811,25 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
                 if(chakradev.nascar22 == null)
                     chakradev.nascar22 = "";
 
-                poem wst = new poem(chakradev.nascar22);
+                AdSlot preloadSlot = new AdSlot(chakradev.nascar22);
 
-                if (Interstitials.showsToday(this, denoted) < wst.poorest && Interstitials.clicksToday(this, denoted) < wst.longer) {
+                if (Interstitials.showsToday(this, preloadSlotId) < preloadSlot.dailyShows && Interstitials.clicksToday(this, preloadSlotId) < preloadSlot.dailyClicks) {
                         if (winchester.getLong("seventy", 0) < 1) {
                             if (winchester.getBoolean("opposition", false)) {
 
                                 if (Interstitials.isPreloaded(this)) {
 
-                                    if(!Interstitials.preloadSlotId.equals(denoted)) {
+                                    if(!Interstitials.preloadSlotId.equals(preloadSlotId)) {
                                         Interstitials.release(this);
 
-                                        Interstitials.setNetwork(wst.wwii);
-                                        Interstitials.preload(wst.dyer, this, denoted);
+                                        Interstitials.setNetwork(preloadSlot.network);
+                                        Interstitials.preload(preloadSlot.adId, this, preloadSlotId);
                                     }
 
                                 } else {
 
-                                    Interstitials.setNetwork(wst.wwii);
-                                    Interstitials.preload(wst.dyer, this, denoted);
+                                    Interstitials.setNetwork(preloadSlot.network);
+                                    Interstitials.preload(preloadSlot.adId, this, preloadSlotId);
 
                                 }
                             }
@@ -1005,7 +1005,7 @@ public class reynolds extends Activity implements AdapterView.OnItemSelectedList
             activity.occurred++;
             // The record is reparsed from preferences on each call, so a change saved by fetchRemoteRecord()
             // is seen on the next view.
-            chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), winme.class);
+            chakradev = new Gson().fromJson(winchester.getString("shoorsen", sunshine), SettingsRecord.class);
             if(chakradev!=null) {
 
                 if(activity.sentences==0) {

@@ -41,7 +41,7 @@ public class AdsTest {
     }
 
     /** Starts the gallery with the record fetched from the remote database. */
-    private static ActivityController<reynolds> gallery(winme record) {
+    private static ActivityController<reynolds> gallery(SettingsRecord record) {
         Host.putRemote(record, 9);
         return startAgain();
     }
@@ -156,12 +156,12 @@ public class AdsTest {
 
     @Test
     public void debugModeAndAClearedDrawKeepTheGalleryAdsOff() {
-        winme debug = Host.record(slot("dwarf", "unit-debug", 0), "", "");
+        SettingsRecord debug = Host.record(slot("dwarf", "unit-debug", 0), "", "");
         debug.harishchandra = Host.setting("radisson");
         gallery(debug);
         assertTrue(Host.prefs().getBoolean("presumed", false));
         assertNull(InterstitialAd.shown);
-        winme cleared = Host.record(slot("dwarf", "unit-cleared", 0), "", "");
+        SettingsRecord cleared = Host.record(slot("dwarf", "unit-cleared", 0), "", "");
         cleared.samyak = 0;
         Host.putRemote(cleared, 10);
         startAgain();

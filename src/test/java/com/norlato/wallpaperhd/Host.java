@@ -48,8 +48,8 @@ final class Host {
     }
 
     /** Puts the record at the remote path under the given number, with Play services installed. */
-    static void putRemote(winme record, long number) {
-        bytes remote = new bytes();
+    static void putRemote(SettingsRecord record, long number) {
+        RemoteRecord remote = new RemoteRecord();
         remote.wander = record;
         remote.nithik = number;
         remote().setValue(remote);
@@ -60,11 +60,11 @@ final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static bytes readRemote() {
-        final bytes[] read = new bytes[1];
+    static RemoteRecord readRemote() {
+        final RemoteRecord[] read = new RemoteRecord[1];
         remote().addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
-                read[0] = dataSnapshot.getValue(bytes.class);
+                read[0] = dataSnapshot.getValue(RemoteRecord.class);
             }
 
             public void onCancelled(DatabaseError databaseError) {
@@ -75,9 +75,9 @@ final class Host {
     }
 
     /** A record whose draw never clears the ads, with the given gallery and call slots. */
-    static winme record(String nascar21, String nascar22, String nascar41) {
+    static SettingsRecord record(String nascar21, String nascar22, String nascar41) {
         loadSettings();
-        winme record = new winme();
+        SettingsRecord record = new SettingsRecord();
         record.samyak = 99;
         record.ridiculous = 3;
         record.craps = 3;

@@ -21,8 +21,8 @@ public class RemoteSettingsTest {
         return Host.prefs().getLong("monitor", 0);
     }
 
-    private static winme localRecord() {
-        return new Gson().fromJson(Host.setting("shoorsen"), winme.class);
+    private static SettingsRecord localRecord() {
+        return new Gson().fromJson(Host.setting("shoorsen"), SettingsRecord.class);
     }
 
     private static void start() {
@@ -34,7 +34,7 @@ public class RemoteSettingsTest {
         Host.remote().setValue(null);
         Host.installPlayServices();
         start();
-        bytes remote = Host.readRemote();
+        RemoteRecord remote = Host.readRemote();
         assertEquals(Long.parseLong(Host.setting("odbc")), remote.nithik);
         assertEquals(new Gson().toJson(localRecord()), new Gson().toJson(remote.wander));
     }

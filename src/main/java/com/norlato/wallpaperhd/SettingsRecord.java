@@ -1,10 +1,10 @@
 package com.norlato.wallpaperhd;
 
 /**
- * The settings record: stored as JSON under "shoorsen" and carried by bytes to and from the remote
- * database. Each nascar field holds one ad slot in the form that poem reads.
+ * The settings record: stored as JSON under "shoorsen" and carried by RemoteRecord to and from the remote
+ * database. Each nascar field holds one ad slot in the form that AdSlot reads.
  */
-public class winme {
+public class SettingsRecord {
 
     public long samyak;
     public long cast;

@@ -5,27 +5,27 @@ package com.norlato.wallpaperhd;
  * skip, interval, cap, daily shows and daily clicks. Missing fields read as empty names and zero
  * numbers, so the empty string requests no ad.
  */
-public class poem {
+public class AdSlot {
 
-    public String wwii;
-    public String dyer;
-    public Long selling;
-    public Long insulation;
-    public Long acura;
-    public Long polarized;
-    public long poorest;
-    public long longer;
+    public String network;
+    public String adId;
+    public Long delay;
+    public Long skip;
+    public Long interval;
+    public Long cap;
+    public long dailyShows;
+    public long dailyClicks;
 
-    public poem(String slot) {
+    public AdSlot(String slot) {
         String[] fields = slot.split(",");
-        wwii = field(fields, 0);
-        dyer = field(fields, 1);
-        selling = number(fields, 2);
-        insulation = number(fields, 3);
-        acura = number(fields, 4);
-        polarized = number(fields, 5);
-        poorest = number(fields, 6);
-        longer = number(fields, 7);
+        network = field(fields, 0);
+        adId = field(fields, 1);
+        delay = number(fields, 2);
+        skip = number(fields, 3);
+        interval = number(fields, 4);
+        cap = number(fields, 5);
+        dailyShows = number(fields, 6);
+        dailyClicks = number(fields, 7);
     }
 
     private static String field(String[] fields, int index) {
