@@ -702,7 +702,7 @@ public class Interstitials
    */
   static void onResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    if ((paramInt1 == requestCode) && (paramInt2 == -1))
+    if ((paramInt1 == requestCode) && (paramInt2 == Activity.RESULT_OK))
       showAd();
   }
 

@@ -70,7 +70,7 @@ public class jesus extends Activity
           Intent localIntent = new Intent();
           // The extra's name comes from "ishana", and its value is always empty.
           localIntent.putExtra(resultValue, "");
-          setResult(-1, localIntent);
+          setResult(RESULT_OK, localIntent);
           finish();
         }
       }
